@@ -1,0 +1,9 @@
+// Bukkit stand-in.
+package org.bukkit;
+
+public record NamespacedKey(String namespace, String key) {
+
+    public static NamespacedKey minecraft(String key) {
+        return new NamespacedKey("minecraft", key);
+    }
+}
