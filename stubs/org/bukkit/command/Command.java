@@ -1,5 +1,5 @@
 // Bukkit stand-in.
 package org.bukkit.command;
 
-public class Command {
+public record Command(String getName) {
 }

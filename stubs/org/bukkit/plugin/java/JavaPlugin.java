@@ -24,7 +24,8 @@ public abstract class JavaPlugin {
         // Each console line is a command label.
         Scanner console = new Scanner(System.in);
         while (console.hasNextLine()) {
-            if (!plugin.onCommand(System.out::println, new Command(), console.nextLine().trim(), new String[0])) {
+            String label = console.nextLine().trim();
+            if (!plugin.onCommand(System.out::println, new Command(label), label, new String[0])) {
                 System.out.println("Unknown command");
             }
         }
@@ -49,7 +50,6 @@ public abstract class JavaPlugin {
         return Logger.getLogger(name);
     }
 
-    // Copies the bundled config.yml into the data folder unless one is there.
     public void saveDefaultConfig() {
         if (configFile.exists()) return;
         configFile.getParentFile().mkdirs();

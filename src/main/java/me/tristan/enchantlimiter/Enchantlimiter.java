@@ -96,7 +96,7 @@ public class Enchantlimiter extends JavaPlugin implements Listener {
 
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-        if (label.equalsIgnoreCase("enchantlimiterreload")) {
+        if (command.getName().equalsIgnoreCase("enchantlimiterreload")) {
             // Reload the file before rebuilding the map, or the old values would be read again.
             reloadConfig();
             loadBlockedEnchantments();

@@ -39,7 +39,7 @@ public class EnchantlimiterTest {
     public void reloadReadsFile() throws Exception {
         Enchantlimiter plugin = (Enchantlimiter) JavaPlugin.load(folder);
         Files.writeString(new File(folder, "EnchantLimiter/config.yml").toPath(), "blocked-enchantments:\n  SHARPNESS: 0\n");
-        assertTrue(plugin.onCommand(messages::add, null, "enchantlimiterreload", null));
+        assertTrue(plugin.onCommand(messages::add, new org.bukkit.command.Command("enchantlimiterreload"), "enchantlimiter:enchantlimiterreload", null));
         Map<Enchantment, Integer> enchants = new HashMap<>(Map.of(SHARPNESS, 1));
         plugin.onEnchantItem(new EnchantItemEvent(messages::add, enchants));
         assertEquals(Map.of(), enchants);
